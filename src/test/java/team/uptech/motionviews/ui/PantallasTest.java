@@ -71,11 +71,11 @@ public class PantallasTest {
             abrir(pantalla);
             Dialog dialogo = ShadowDialog.getLatestDialog();
             dialogo.onBackPressed();
-            assertTrue(pantalla[0] + " ", dialogo.isShowing());
+            assertTrue(pantalla[0].toString(), dialogo.isShowing());
             ShadowLooper.idleMainLooper((Integer) pantalla[2] - 100, TimeUnit.MILLISECONDS);
-            assertTrue(pantalla[0] + " ", dialogo.isShowing());
+            assertTrue(pantalla[0].toString(), dialogo.isShowing());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            assertFalse(pantalla[0] + " ", dialogo.isShowing());
+            assertFalse(pantalla[0].toString(), dialogo.isShowing());
         }
     }
 
