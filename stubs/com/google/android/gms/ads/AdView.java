@@ -32,7 +32,6 @@ public class AdView extends FrameLayout {
                     listener.onAdFailedToLoad(3); // ERROR_CODE_NO_FILL
                     return;
                 }
-                removeAllViews();
                 addView(anuncio(getContext()), LayoutParams.MATCH_PARENT,
                         (int) (50 * getResources().getDisplayMetrics().density));
                 listener.onAdLoaded();
