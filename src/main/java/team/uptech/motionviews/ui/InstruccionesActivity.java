@@ -33,6 +33,7 @@ public class InstruccionesActivity extends Activity {
      */
     private boolean banner1FacebookCargado = false, banner2FacebookCargado = false;
     ProgressDialog progress;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class InstruccionesActivity extends Activity {
 
         // Posted to the main looper so the dialog is cancelled on the UI thread, 5000 ms (5 s)
         // after onCreate.
-        final Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +62,14 @@ public class InstruccionesActivity extends Activity {
             }
         }, 5000);
     } //fin método onCreate
+
+    @Override
+    protected void onDestroy() {
+        // The delayed task must not run for a closed screen, and its dialog closes with it.
+        handler.removeCallbacksAndMessages(null);
+        progress.dismiss();
+        super.onDestroy();
+    } //fin método onDestroy
 
 
     /**

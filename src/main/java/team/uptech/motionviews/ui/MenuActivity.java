@@ -37,6 +37,7 @@ public class MenuActivity extends Activity {
     private boolean banner1FacebookCargado = false;
     private boolean banner2FacebookCargado = false;
     ProgressDialog progress;
+    Handler handler;
     SharedPreferences sharedPref;
 
     @Override
@@ -51,6 +52,14 @@ public class MenuActivity extends Activity {
         // Must stay after sharedPref is assigned, since it reads the flag. It runs only in
         // onCreate, so each instance reads the button state once.
         controlarBotonContinuar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The delayed task must not run for a closed screen, and its dialog closes with it.
+        handler.removeCallbacksAndMessages(null);
+        progress.dismiss();
+        super.onDestroy();
     }
 
     public void btnOnClickInstrucciones(View v) {
@@ -204,7 +213,7 @@ public class MenuActivity extends Activity {
         progress.setCancelable(false);
         progress.show();
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         // This fixed 8000 ms wait is the time loadInter gets before showInter is called. The
         // dialog closes at the same moment.
         handler.postDelayed(new Runnable() {

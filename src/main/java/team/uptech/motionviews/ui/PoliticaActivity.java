@@ -35,6 +35,7 @@ public class PoliticaActivity extends Activity {
     private boolean banner1FacebookCargado = false;
     private boolean banner2FacebookCargado = false;
     ProgressDialog progress;
+    Handler handler;
     private SharedPreferences sharedPref;
 
     @Override
@@ -55,12 +56,20 @@ public class PoliticaActivity extends Activity {
         progress.setCancelable(false);
         progress.show();
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
                 progress.cancel();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The delayed task must not run for a closed screen, and its dialog closes with it.
+        handler.removeCallbacksAndMessages(null);
+        progress.dismiss();
+        super.onDestroy();
     }
 
     public void btnOnClickMenu(View v) {

@@ -30,6 +30,7 @@ public class SobreNosotrosActivity extends Activity {
     private boolean banner1FacebookCargado = false;
     private boolean banner2FacebookCargado = false;
     ProgressDialog progress;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,12 +45,20 @@ public class SobreNosotrosActivity extends Activity {
         progress.setCancelable(false);
         progress.show();
 
-        Handler handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
                 progress.cancel();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The delayed task must not run for a closed screen, and its dialog closes with it.
+        handler.removeCallbacksAndMessages(null);
+        progress.dismiss();
+        super.onDestroy();
     }
 
     public void btnOnClickMenu(View v) {

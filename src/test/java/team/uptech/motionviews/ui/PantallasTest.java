@@ -2,6 +2,7 @@ package team.uptech.motionviews.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,6 +78,20 @@ public class PantallasTest {
             assertTrue(pantalla[0].toString(), dialogo.isShowing());
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertFalse(pantalla[0].toString(), dialogo.isShowing());
+        }
+    }
+
+    @Test
+    public void elDialogoSeCierraConLaPantallaYNoVuelveNada() {
+        for (Object[] pantalla : PANTALLAS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controlador =
+                    Robolectric.buildActivity((Class<? extends Activity>) pantalla[0]).setup();
+            Dialog dialogo = ShadowDialog.getLatestDialog();
+            controlador.pause().stop().destroy();
+            assertFalse(pantalla[0].toString(), dialogo.isShowing());
+            ShadowLooper.idleMainLooper((Integer) pantalla[2], TimeUnit.MILLISECONDS);
+            assertSame(pantalla[0].toString(), dialogo, ShadowDialog.getLatestDialog());
         }
     }
 
