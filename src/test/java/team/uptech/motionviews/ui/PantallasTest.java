@@ -84,9 +84,7 @@ public class PantallasTest {
     @Test
     public void elDialogoSeCierraConLaPantallaYNoVuelveNada() {
         for (Object[] pantalla : PANTALLAS) {
-            @SuppressWarnings("unchecked")
-            ActivityController<? extends Activity> controlador =
-                    Robolectric.buildActivity((Class<? extends Activity>) pantalla[0]).setup();
+            ActivityController<? extends Activity> controlador = abrir(pantalla);
             Dialog dialogo = ShadowDialog.getLatestDialog();
             controlador.pause().stop().destroy();
             assertFalse(pantalla[0].toString(), dialogo.isShowing());
@@ -97,7 +95,7 @@ public class PantallasTest {
 
     private void comprobarBanners(int visibilidadAdmob, int anunciosFacebook) {
         for (Object[] pantalla : PANTALLAS) {
-            Activity actividad = abrir(pantalla);
+            Activity actividad = abrir(pantalla).get();
             int[] ids = (int[]) pantalla[1];
             for (int i = 0; i < ids.length; i += 2) {
                 String hueco = pantalla[0] + " slot " + (i / 2 + 1);
@@ -111,7 +109,7 @@ public class PantallasTest {
     }
 
     @SuppressWarnings("unchecked")
-    private Activity abrir(Object[] pantalla) {
-        return Robolectric.buildActivity((Class<? extends Activity>) pantalla[0]).setup().get();
+    private ActivityController<? extends Activity> abrir(Object[] pantalla) {
+        return Robolectric.buildActivity((Class<? extends Activity>) pantalla[0]).setup();
     }
 }
