@@ -107,8 +107,8 @@ public class MenuActivity extends Activity {
     private void cargarBanners() {
 
         //ADMOB BANNER 1
-        bannerDeAdmob1.setVisibility(8);
-        // Visibility 8 is View.GONE, so the AdMob banner takes no space until it loads.
+        bannerDeAdmob1.setVisibility(View.GONE);
+        // Gone, so the AdMob banner takes no space until it loads.
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerDeAdmob1.loadAd(adRequest);
         bannerDeAdmob1.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -126,7 +126,7 @@ public class MenuActivity extends Activity {
         });
 
         //ADMOB BANNER 2
-        bannerDeAdmob2.setVisibility(8);
+        bannerDeAdmob2.setVisibility(View.GONE);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         bannerDeAdmob2.loadAd(adRequest1);
         bannerDeAdmob2.setAdListener(new com.google.android.gms.ads.AdListener() {

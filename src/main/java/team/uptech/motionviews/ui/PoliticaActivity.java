@@ -101,7 +101,7 @@ public class PoliticaActivity extends Activity {
     private void cargarBanners() {
 
         //ADMOB BANNER 1
-        bannerDeAdmob1.setVisibility(8);
+        bannerDeAdmob1.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerDeAdmob1.loadAd(adRequest);
         bannerDeAdmob1.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -119,7 +119,7 @@ public class PoliticaActivity extends Activity {
         });
 
         //ADMOB BANNER 2
-        bannerDeAdmob2.setVisibility(8);
+        bannerDeAdmob2.setVisibility(View.GONE);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         bannerDeAdmob2.loadAd(adRequest1);
         bannerDeAdmob2.setAdListener(new com.google.android.gms.ads.AdListener() {
