@@ -80,10 +80,10 @@ public class InstruccionesActivity extends Activity {
     } //fin método btnOnClickMenu
 
     private void inicializar() {
-        bannerDeAdmob1 = (AdView) findViewById(R.id.adViewAdmob3);
-        bannerDeAdmob2 = (AdView) findViewById(R.id.adViewAdmob4);
-        layoutDeFb1 = (LinearLayout) findViewById(R.id.banner_container3);
-        layoutDeFb2 = (LinearLayout) findViewById(R.id.banner_container4);
+        bannerDeAdmob1 = findViewById(R.id.adViewAdmob3);
+        bannerDeAdmob2 = findViewById(R.id.adViewAdmob4);
+        layoutDeFb1 = findViewById(R.id.banner_container3);
+        layoutDeFb2 = findViewById(R.id.banner_container4);
 
         codigoFB_Banner1 = getString(R.string.facebook_b3);
         codigoFB_Banner2 = getString(R.string.facebook_b4);

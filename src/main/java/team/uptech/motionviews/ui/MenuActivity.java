@@ -91,10 +91,10 @@ public class MenuActivity extends Activity {
      * Must run after setContentView and before cargarBanners, which uses every field set here.
      */
     private void inicializar() {
-        bannerDeAdmob1 = (AdView) findViewById(R.id.adViewAdmob1);
-        bannerDeAdmob2 = (AdView) findViewById(R.id.adViewAdmob2);
-        layoutDeFb1 = (LinearLayout) findViewById(R.id.banner_container1);
-        layoutDeFb2 = (LinearLayout) findViewById(R.id.banner_container2);
+        bannerDeAdmob1 = findViewById(R.id.adViewAdmob1);
+        bannerDeAdmob2 = findViewById(R.id.adViewAdmob2);
+        layoutDeFb1 = findViewById(R.id.banner_container1);
+        layoutDeFb2 = findViewById(R.id.banner_container2);
         codigoFB_Banner1 = getString(R.string.facebook_b1);
         codigoFB_Banner2 = getString(R.string.facebook_b2);
     }
@@ -225,7 +225,7 @@ public class MenuActivity extends Activity {
     }
 
     private void controlarBotonContinuar(){
-        FrameLayout btnContinuar = (FrameLayout) findViewById(R.id.add_to_whatsapp_button);
+        FrameLayout btnContinuar = findViewById(R.id.add_to_whatsapp_button);
         // Defaults to false, so on a first run Continue is dimmed to 0.2 alpha and cannot be
         // pressed.
         boolean erte = sharedPref.getBoolean("erte",false);

@@ -86,10 +86,10 @@ public class PoliticaActivity extends Activity {
     }
 
     private void inicializar() {
-        bannerDeAdmob1 = (AdView) findViewById(R.id.adViewAdmob5);
-        bannerDeAdmob2 = (AdView) findViewById(R.id.adViewAdmob6);
-        layoutDeFb1 = (LinearLayout) findViewById(R.id.banner_container5);
-        layoutDeFb2 = (LinearLayout) findViewById(R.id.banner_container6);
+        bannerDeAdmob1 = findViewById(R.id.adViewAdmob5);
+        bannerDeAdmob2 = findViewById(R.id.adViewAdmob6);
+        layoutDeFb1 = findViewById(R.id.banner_container5);
+        layoutDeFb2 = findViewById(R.id.banner_container6);
         codigoFB_Banner1 = getString(R.string.facebook_b5);
         codigoFB_Banner2 = getString(R.string.facebook_b6);
     }

@@ -68,10 +68,10 @@ public class SobreNosotrosActivity extends Activity {
     }
 
     private void inicializar() {
-        bannerDeAdmob1 = (AdView) findViewById(R.id.adViewAdmob7);
-        bannerDeAdmob2 = (AdView) findViewById(R.id.adViewAdmob8);
-        layoutDeFb1 = (LinearLayout) findViewById(R.id.banner_container7);
-        layoutDeFb2 = (LinearLayout) findViewById(R.id.banner_container8);
+        bannerDeAdmob1 = findViewById(R.id.adViewAdmob7);
+        bannerDeAdmob2 = findViewById(R.id.adViewAdmob8);
+        layoutDeFb1 = findViewById(R.id.banner_container7);
+        layoutDeFb2 = findViewById(R.id.banner_container8);
         codigoFB_Banner1 = getString(R.string.facebook_b7);
         codigoFB_Banner2 = getString(R.string.facebook_b8);
     }
